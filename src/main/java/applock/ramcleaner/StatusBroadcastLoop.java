@@ -1,0 +1,37 @@
+package applock.ramcleaner;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+class StatusBroadcastLoop implements Runnable {
+    final CntService service;
+
+    StatusBroadcastLoop(CntService service) {
+        this.service = service;
+    }
+
+    public void run() {
+        // isRunning is checked once per pass, so stopping takes effect within about one second.
+        while (CntService.isRunning) {
+            try {
+                service.updateCpuUsage();
+                service.updateMemoryUsage(service);
+                IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+                service.registerReceiver(service.screenReceiver, intentfilter);
+                Intent intent2 = new Intent();
+                intent2.setAction(MainActivity.customIntentAction);
+                intent2.putExtra(MainActivity.cpuTag, CntService.cpuUsage);
+                intent2.putExtra(MainActivity.memTag, CntService.ramUsage);
+                // lastCpuPercent is the field TemperatureReceiver fills with battery temperature,
+                // so this extra carries degrees.
+                intent2.putExtra(MainActivity.tempTag, CntService.lastCpuPercent);
+                service.sendBroadcast(intent2);
+                Log.d("SHASS", "JKHJHKJ");
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

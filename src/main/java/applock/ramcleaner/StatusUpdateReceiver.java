@@ -1,0 +1,31 @@
+package applock.ramcleaner;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class StatusUpdateReceiver extends BroadcastReceiver {
+    final MainActivity activity;
+
+    public StatusUpdateReceiver(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(MainActivity.customIntentAction)) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                // Missing extras read as 0.0, so the arcs drop to zero rather than keeping their
+                // old values.
+                float f = bundle.getFloat(MainActivity.cpuTag, 0.0F);
+                float f1 = bundle.getFloat(MainActivity.memTag, 0.0F);
+                float f2 = bundle.getFloat(MainActivity.tempTag, 0.0F);
+                activity.temperatureText.setText(f2 + " " + activity.getString(R.string.celcius));
+                // The int casts truncate: 57.9 becomes 57.
+                activity.cpuArc.setProgress((int) f);
+                activity.ramArc.setProgress((int) f1);
+            }
+        }
+    }
+}

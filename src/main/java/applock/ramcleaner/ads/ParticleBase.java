@@ -1,0 +1,9 @@
+package applock.ramcleaner.ads;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class ParticleBase
+{
+
+}
