@@ -54,7 +54,7 @@ public class ClearRamActivity extends u
      * three leaves fire at 400, 800 and 1200 ms. delay is never reset, so a second call carries on
      * from the last total.
      */
-    private void animateViews(View v)
+    void animateViews(View v)
     {
         if (v instanceof ViewGroup)
         {

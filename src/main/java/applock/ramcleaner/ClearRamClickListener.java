@@ -17,7 +17,7 @@ class ClearRamClickListener implements View.OnClickListener {
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.startProgressAnimation();
         ClearRamActivity.scaleZoomOutView(view);
-        ClearRamActivity.access$100(activity, activity.linearLayout);
+        activity.animateViews(activity.linearLayout);
         activity.cleanButton.setEnabled(false);
         activity.killBackgroundApps();
     }

@@ -24,7 +24,7 @@ class MemoryFreedAnimationListener implements Animation.AnimationListener {
         // 1024, shown truncated as 976.
         activity.lastMemory = CntService.freedMemory;
         // Difference between the memory reading before and after cleaning, divided by 1024
-        textView.setText("" + Math.abs((int) ((activity.initialMemory - activity.lastMemory) / 1024.0F)));
+        textView.setText("" + Math.abs((int) ((activity.freedMemory - activity.lastMemory) / 1024.0F)));
         activity.releaseNativeAd();
     }
 
