@@ -42,10 +42,10 @@ public class ClearRamActivity extends u
     CircleProgressBar progressBar;
     ImageButton doneButton;
     LinearLayout doneLayout;
-    float freedMemory;
+    float initialMemory;
     Handler handler = new Handler();
     com.facebook.ads.n nativeAd;
-    ParticleView adHelper;
+    ParticleView particleView;
     int delay = 0;
     float lastMemory;
 
@@ -220,7 +220,7 @@ public class ClearRamActivity extends u
     {
         super.onCreate(b);
         setContentView(R.layout.activity_clearram);
-        adHelper = ParticleView.attachTo(this);
+        particleView = ParticleView.attachTo(this);
 
         cleanButton = (TextView) findViewById(R.id.cleanRam);
         descText = (TextView) findViewById(R.id.desc);
@@ -235,7 +235,7 @@ public class ClearRamActivity extends u
         doneLayout.setVisibility(View.GONE);
 
         // A snapshot taken at creation. Later updates by the service are not picked up here.
-        freedMemory = CntService.freedMemory;
+        initialMemory = CntService.usedMemory;
 
         cleanButton.setOnClickListener(new ClearRamClickListener(this));
         loadRunningApps();

@@ -21,13 +21,13 @@ public class CntService extends IntentService
 {
     static float cpuUsage;
     static float ramUsage;
-    public static long freedMemory;
-    static float lastCpuPercent;
+    public static long usedMemory;
+    static float batteryTemperature;
     private static long cpuTotalTime, cpuWorkTime;
     private static long prevCpuTotal, prevCpuWork;
     private static long cpuWorkDelta, cpuTotalDelta;
     public static boolean isRunning = false;
-    BroadcastReceiver screenReceiver = new TemperatureReceiver(this);
+    BroadcastReceiver temperatureReceiver = new TemperatureReceiver(this);
 
     public CntService()
     {
@@ -115,11 +115,11 @@ public class CntService extends IntentService
                         ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
                         activityManager.getMemoryInfo(mi);
                         // availMem is in bytes, so dividing by 1024 gives kB to match MemTotal.
-                        // With a total of 2,000,000 kB and 500,000 kB available, freedMemory is
+                        // With a total of 2,000,000 kB and 500,000 kB available, usedMemory is
                         // 1,500,000 and ramUsage is 75.
                         double availableKb = mi.availMem / 1024;
                         free = (long) availableKb;
-                        freedMemory = tot - free;
+                        usedMemory = tot - free;
                     }
                 }
             }

@@ -16,7 +16,7 @@ class DismissViewRunnable implements Runnable {
     @Override
     public void run() {
         Log.d("asgbd", "sdfds");
-        activity.adHelper.explodeView(view);
+        activity.particleView.explodeView(view);
         // Dropping the click listener keeps a second tap from exploding the same view again.
         view.setOnClickListener(null);
     }

@@ -13,7 +13,7 @@ class MemoryFreedAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        // Refreshing the reading first makes freedMemory reflect the state after cleaning, not an
+        // Refreshing the reading first makes usedMemory reflect the state after cleaning, not an
         // earlier value.
         new CntService().updateMemoryUsage(activity);
         activity.doneLayout.setVisibility(View.VISIBLE);
@@ -22,9 +22,9 @@ class MemoryFreedAnimationListener implements Animation.AnimationListener {
         TextView textView = (TextView) activity.findViewById(R.id.cTextview);
         // abs makes the order of readings irrelevant: 3,000,000 and 2,000,000 give 1,000,000 /
         // 1024, shown truncated as 976.
-        activity.lastMemory = CntService.freedMemory;
+        activity.lastMemory = CntService.usedMemory;
         // Difference between the memory reading before and after cleaning, divided by 1024
-        textView.setText("" + Math.abs((int) ((activity.freedMemory - activity.lastMemory) / 1024.0F)));
+        textView.setText("" + Math.abs((int) ((activity.initialMemory - activity.lastMemory) / 1024.0F)));
         activity.releaseNativeAd();
     }
 

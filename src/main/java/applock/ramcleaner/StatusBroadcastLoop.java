@@ -18,14 +18,12 @@ class StatusBroadcastLoop implements Runnable {
                 service.updateCpuUsage();
                 service.updateMemoryUsage(service);
                 IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-                service.registerReceiver(service.screenReceiver, intentfilter);
+                service.registerReceiver(service.temperatureReceiver, intentfilter);
                 Intent intent2 = new Intent();
                 intent2.setAction(MainActivity.customIntentAction);
                 intent2.putExtra(MainActivity.cpuTag, CntService.cpuUsage);
                 intent2.putExtra(MainActivity.memTag, CntService.ramUsage);
-                // lastCpuPercent is the field TemperatureReceiver fills with battery temperature,
-                // so this extra carries degrees.
-                intent2.putExtra(MainActivity.tempTag, CntService.lastCpuPercent);
+                intent2.putExtra(MainActivity.tempTag, CntService.batteryTemperature);
                 service.sendBroadcast(intent2);
                 Log.d("SHASS", "JKHJHKJ");
                 Thread.sleep(1000);

@@ -49,7 +49,7 @@ public class CntServiceTest
 
         setAvailableKb(total / 4);
         new CntService().updateMemoryUsage(app);
-        assertEquals(total - total / 4, CntService.freedMemory);
+        assertEquals(total - total / 4, CntService.usedMemory);
         assertEquals(75f, CntService.ramUsage, 1f);
 
         setAvailableKb(total * 2);
@@ -68,9 +68,9 @@ public class CntServiceTest
         Application app = RuntimeEnvironment.getApplication();
 
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 315));
-        assertEquals(31.5f, CntService.lastCpuPercent, 0f);
+        assertEquals(31.5f, CntService.batteryTemperature, 0f);
 
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED));
-        assertEquals(0f, CntService.lastCpuPercent, 0f);
+        assertEquals(0f, CntService.batteryTemperature, 0f);
     }
 }

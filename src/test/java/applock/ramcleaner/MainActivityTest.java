@@ -55,7 +55,7 @@ public class MainActivityTest
     public void readingsReachTheArcsAndTextUntilTheScreenCloses() throws Exception
     {
         CntServiceTest.setAvailableKb(CntServiceTest.memTotalKb() / 4);
-        CntService.lastCpuPercent = 0;
+        CntService.batteryTemperature = 0;
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 315));
         Intent service = nextStartedService(CntService.class);
         Robolectric.buildService(CntService.class, service).create().startCommand(0, 1);
