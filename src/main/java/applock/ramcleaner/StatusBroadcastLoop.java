@@ -19,12 +19,12 @@ class StatusBroadcastLoop implements Runnable {
                 service.updateMemoryUsage(service);
                 IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                 service.registerReceiver(service.temperatureReceiver, intentfilter);
-                Intent intent2 = new Intent();
-                intent2.setAction(MainActivity.customIntentAction);
-                intent2.putExtra(MainActivity.cpuTag, CntService.cpuUsage);
-                intent2.putExtra(MainActivity.memTag, CntService.ramUsage);
-                intent2.putExtra(MainActivity.tempTag, CntService.batteryTemperature);
-                service.sendBroadcast(intent2);
+                Intent statusIntent = new Intent();
+                statusIntent.setAction(MainActivity.customIntentAction);
+                statusIntent.putExtra(MainActivity.cpuTag, CntService.cpuUsage);
+                statusIntent.putExtra(MainActivity.memTag, CntService.ramUsage);
+                statusIntent.putExtra(MainActivity.tempTag, CntService.batteryTemperature);
+                service.sendBroadcast(statusIntent);
                 Log.d("SHASS", "JKHJHKJ");
                 Thread.sleep(1000);
             } catch (InterruptedException e) {

@@ -8,8 +8,8 @@ import android.os.Bundle;
 public class StatusUpdateReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    public StatusUpdateReceiver(MainActivity activity2) {
-        activity = activity2;
+    public StatusUpdateReceiver(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onReceive(Context context, Intent intent) {
@@ -18,13 +18,13 @@ public class StatusUpdateReceiver extends BroadcastReceiver {
             if (bundle != null) {
                 // Missing extras read as 0.0, so the arcs drop to zero rather than keeping their
                 // old values.
-                float f = bundle.getFloat(MainActivity.cpuTag, 0.0F);
-                float f1 = bundle.getFloat(MainActivity.memTag, 0.0F);
-                float f2 = bundle.getFloat(MainActivity.tempTag, 0.0F);
-                activity.temperatureText.setText(f2 + " " + activity.getString(R.string.celcius));
+                float cpu = bundle.getFloat(MainActivity.cpuTag, 0.0F);
+                float memory = bundle.getFloat(MainActivity.memTag, 0.0F);
+                float temperature = bundle.getFloat(MainActivity.tempTag, 0.0F);
+                activity.temperatureText.setText(temperature + " " + activity.getString(R.string.celcius));
                 // The int casts truncate: 57.9 becomes 57.
-                activity.cpuArc.setProgress((int) f);
-                activity.ramArc.setProgress((int) f1);
+                activity.cpuArc.setProgress((int) cpu);
+                activity.ramArc.setProgress((int) memory);
             }
         }
     }

@@ -29,25 +29,25 @@ public class ParticleBurstAnimator extends ValueAnimator {
     private Paint paint;
     private View view;
 
-    public ParticleBurstAnimator(View view2, Bitmap bitmap, Rect rect) {
+    public ParticleBurstAnimator(View view, Bitmap bitmap, Rect rect) {
         paint = new Paint();
         bounds = new Rect(rect);
         particles = new Particle[225];
         final Random random = new Random(System.currentTimeMillis());
         // Dividing by 17 leaves a margin: a 170 px wide bitmap is sampled at x = 10 to 150. Below
         // 17 px the step is 0 and every sample is pixel 0.
-        int width = bitmap.getWidth() / 17;
-        int height = bitmap.getHeight() / 17;
+        int xStep = bitmap.getWidth() / 17;
+        int yStep = bitmap.getHeight() / 17;
         // One particle per point of a 15x15 grid, coloured like the bitmap at that point
         for (int row = 0; row < numParticleRows; row++) {
             for (int column = 0; column < numParticleRows; column++) {
-                final int x = width * (column + 1);
-                final int y = height * (row + 1);
+                final int x = xStep * (column + 1);
+                final int y = yStep * (row + 1);
                 int color = bitmap.getPixel(x, y);
                 particles[numParticleRows * row + column] = createParticle(color, random);
             }
         }
-        view = view2;
+        this.view = view;
         // The 1.4 end value must match totalDuration in Particle.update, which divides by it to
         // get 0 to 1.
         setFloatValues(0.0f, 1.4f);
@@ -88,12 +88,12 @@ public class ParticleBurstAnimator extends ValueAnimator {
         // Returning true and invalidating keeps frames coming while the animator runs; once it
         // stops, nothing is drawn.
         if (isStarted()) {
-            for (Particle update : particles) {
-                update.update(((Float) getAnimatedValue()).floatValue());
-                if (update.alpha > 0.0f) {
-                    paint.setColor(update.color);
-                    paint.setAlpha((int) (((float) Color.alpha(update.color)) * update.alpha));
-                    canvas.drawCircle(update.x, update.y, update.radius, paint);
+            for (Particle particle : particles) {
+                particle.update(((Float) getAnimatedValue()).floatValue());
+                if (particle.alpha > 0.0f) {
+                    paint.setColor(particle.color);
+                    paint.setAlpha((int) (((float) Color.alpha(particle.color)) * particle.alpha));
+                    canvas.drawCircle(particle.x, particle.y, particle.radius, paint);
                 }
             }
             view.invalidate();
