@@ -48,7 +48,7 @@ public class CntService extends IntentService
                     + Long.parseLong(toks[2])
                     + Long.parseLong(toks[3]);
 
-            cpuTotalTime = cpuWorkTime +
+            cpuTotalTime = cpuWorkTime
                     + Long.parseLong(toks[4])
                     + Long.parseLong(toks[5])
                     + Long.parseLong(toks[6])
@@ -95,7 +95,7 @@ public class CntService extends IntentService
     {
         long tot = 0, free = 0;
         // Matches "Key: number" lines; /proc/meminfo values are in kB.
-        java.util.regex.Pattern p = Pattern.compile("([a-zA-Z]+):\\s*(\\d+)");
+        Pattern p = Pattern.compile("([a-zA-Z]+):\\s*(\\d+)");
         try
         {
             final RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
@@ -117,8 +117,7 @@ public class CntService extends IntentService
                         // availMem is in bytes, so dividing by 1024 gives kB to match MemTotal.
                         // With a total of 2,000,000 kB and 500,000 kB available, usedMemory is
                         // 1,500,000 and ramUsage is 75.
-                        double availableKb = mi.availMem / 1024;
-                        free = (long) availableKb;
+                        free = mi.availMem / 1024;
                         usedMemory = tot - free;
                     }
                 }
@@ -127,7 +126,7 @@ public class CntService extends IntentService
             reader.close();
             // If no MemTotal line was read, tot is 0 and the long division throws
             // ArithmeticException, which the IOException handler does not catch.
-            ramUsage = clamp(100 - ((int) (free * 100 / tot)));
+            ramUsage = clamp(100 - free * 100 / tot);
 
         } catch(IOException e)
         {

@@ -14,6 +14,6 @@ class TemperatureReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The battery extra is in tenths of a degree Celsius: 315 becomes 31.5, and a missing
         // extra gives 0.0.
-        CntService.batteryTemperature = ((float) intent.getIntExtra("temperature", 0)) / 10F;
+        CntService.batteryTemperature = intent.getIntExtra("temperature", 0) / 10F;
     }
 }

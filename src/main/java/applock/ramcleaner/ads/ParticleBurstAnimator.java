@@ -89,10 +89,10 @@ public class ParticleBurstAnimator extends ValueAnimator {
         // stops, nothing is drawn.
         if (isStarted()) {
             for (Particle particle : particles) {
-                particle.update(((Float) getAnimatedValue()).floatValue());
+                particle.update((Float) getAnimatedValue());
                 if (particle.alpha > 0.0f) {
                     paint.setColor(particle.color);
-                    paint.setAlpha((int) (((float) Color.alpha(particle.color)) * particle.alpha));
+                    paint.setAlpha((int) (Color.alpha(particle.color) * particle.alpha));
                     canvas.drawCircle(particle.x, particle.y, particle.radius, paint);
                 }
             }

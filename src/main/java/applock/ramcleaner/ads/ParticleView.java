@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,7 @@ import java.util.List;
  * particleAnimators until it ends.
  */
 public class ParticleView extends View {
-    List particleAnimators = new ArrayList();
+    List<ParticleBurstAnimator> particleAnimators = new ArrayList<>();
     private int[] padding = new int[2];
 
     public ParticleView(Context context) {
@@ -62,25 +61,20 @@ public class ParticleView extends View {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(150L);
         valueAnimator.addUpdateListener(new ParticleJitterListener(this, view));
         valueAnimator.start();
-        ViewPropertyAnimator viewPropertyAnimator = view.animate().setDuration(150L);
-        ViewPropertyAnimator viewPropertyAnimator1 = viewPropertyAnimator;
-        viewPropertyAnimator1 = viewPropertyAnimator1.setStartDelay(100);
-        viewPropertyAnimator1 = viewPropertyAnimator1.scaleX(0.0f);
-        viewPropertyAnimator1 = viewPropertyAnimator1.scaleY(0.0f);
-        viewPropertyAnimator1 = viewPropertyAnimator1.alpha(0.0f);
-        viewPropertyAnimator1.start();
+        view.animate().setDuration(150L).setStartDelay(100)
+                .scaleX(0.0f).scaleY(0.0f).alpha(0.0f).start();
         // The bitmap is taken now, while the shrink is still held back by its 100 ms start delay.
         burst(ViewUtils.createBitmapFromView(view), rect, 100L, ParticleBurstAnimator.duration);
     }
 
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Iterator iterator = particleAnimators.iterator();
+        Iterator<ParticleBurstAnimator> iterator = particleAnimators.iterator();
         do {
             if (!iterator.hasNext()) {
                 return;
             }
-            ParticleBurstAnimator particleBurstAnimator = (ParticleBurstAnimator) iterator.next();
+            ParticleBurstAnimator particleBurstAnimator = iterator.next();
             particleBurstAnimator.draw(canvas);
         }
         while (true);
