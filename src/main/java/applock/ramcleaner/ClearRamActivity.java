@@ -111,9 +111,8 @@ public class ClearRamActivity extends u
         String ourPackageName = getApplicationContext().getPackageName();
 
         for (ApplicationInfo info : lstInfo) {
-            // FLAG_SYSTEM is bit 0, so comparing with 1 tests that bit. System apps and this app's
-            // own package are skipped.
-            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
+            // System apps and this app's own package are skipped.
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) continue;
             if (!info.packageName.equals(ourPackageName)) {
                 activityManager.killBackgroundProcesses(info.packageName);
             }

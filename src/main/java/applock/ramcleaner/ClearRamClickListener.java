@@ -1,5 +1,6 @@
 package applock.ramcleaner;
 
+import android.app.Activity;
 import android.view.View;
 
 class ClearRamClickListener implements View.OnClickListener {
@@ -11,9 +12,8 @@ class ClearRamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -1 is Activity.RESULT_OK, so the caller gets a success result as soon as cleaning
-        // starts, before any work finishes.
-        activity.setResult(-1);
+        // The caller gets a success result as soon as cleaning starts, before any work finishes.
+        activity.setResult(Activity.RESULT_OK);
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.startProgressAnimation();
         ClearRamActivity.scaleZoomOutView(view);

@@ -13,7 +13,7 @@ class LaunchClearRamRunnable implements Runnable {
     public void run() {
         Intent activityIntent = new Intent(listener.activity, ClearRamActivity.class);
         // Request code 9 identifies this launch when ClearRamActivity returns; that activity sets
-        // -1 (RESULT_OK) when cleaning starts.
+        // RESULT_OK when cleaning starts.
         listener.activity.startActivityForResult(activityIntent, 9);
         listener.activity.releaseNativeAd();
     }

@@ -30,8 +30,8 @@ public class ParticleView extends View {
     public static ParticleView attachTo(Activity activity) {
         ViewGroup viewgroup = (ViewGroup) activity.findViewById(android.R.id.content);
         ParticleView particleview = new ParticleView(activity);
-        // -1 is MATCH_PARENT in both directions, so the overlay covers the whole content area.
-        viewgroup.addView(particleview, new ViewGroup.LayoutParams(-1, -1));
+        // The overlay covers the whole content area.
+        viewgroup.addView(particleview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return particleview;
     }
 
