@@ -111,7 +111,7 @@ public class ClearRamActivityTest
         install("com.example.game", 0, new ColorDrawable(0xFF0000FF));
         install("com.example.mail", 0, new ColorDrawable(0xFF00FF00));
         runServices("com.example.game", "com.example.mail");
-        long total = CntServiceTest.memTotalKb();
+        long total = CntServiceTest.meminfoKb("MemTotal");
         CntServiceTest.setAvailableKb(total - 1_000_000);
         new CntService().updateMemoryUsage(app);
         ClearRamActivity activity = open();

@@ -19,17 +19,17 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class CntServiceTest
 {
-    /** This machine's MemTotal, the total that CntService reads from /proc/meminfo. */
-    static long memTotalKb()
+    /** A value of this machine's /proc/meminfo in kB; MemTotal is the total that CntService reads. */
+    static long meminfoKb(String key)
     {
         try {
             for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
-                if (line.startsWith("MemTotal:")) return Long.parseLong(line.replaceAll("\\D", ""));
+                if (line.startsWith(key + ":")) return Long.parseLong(line.replaceAll("\\D", ""));
             }
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("no MemTotal in /proc/meminfo");
+        throw new AssertionError("no " + key + " in /proc/meminfo");
     }
 
     /** Plays the device: ActivityManager reports this much available memory. */
@@ -45,7 +45,7 @@ public class CntServiceTest
     public void memoryUsageIsUsedShareOfTotalClampedTo0To100()
     {
         Application app = RuntimeEnvironment.getApplication();
-        long total = memTotalKb();
+        long total = meminfoKb("MemTotal");
 
         setAvailableKb(total / 4);
         new CntService().updateMemoryUsage(app);

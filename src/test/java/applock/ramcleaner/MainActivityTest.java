@@ -54,7 +54,7 @@ public class MainActivityTest
     @Test
     public void readingsReachTheArcsAndTextUntilTheScreenCloses() throws Exception
     {
-        CntServiceTest.setAvailableKb(CntServiceTest.memTotalKb() / 4);
+        CntServiceTest.setAvailableKb(CntServiceTest.meminfoKb("MemTotal") / 4);
         CntService.batteryTemperature = 0;
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 315));
         Intent service = nextStartedService(CntService.class);

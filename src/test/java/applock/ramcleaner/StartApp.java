@@ -2,7 +2,6 @@ package applock.ramcleaner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -20,8 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Starts the app in its host: Robolectric plays Android and the device, as a launcher would start
@@ -37,7 +34,8 @@ public class StartApp
     public void start() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
-        playMemory(app);
+        // The device's available memory is this machine's own MemAvailable.
+        CntServiceTest.setAvailableKb(CntServiceTest.meminfoKb("MemAvailable"));
         // The battery reports 31.5 degrees, in tenths as Android gives it.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 315));
 
@@ -47,7 +45,7 @@ public class StartApp
 
         for (int second = 1; second <= SECONDS; second++) {
             Thread.sleep(1000);
-            playMemory(app);
+            CntServiceTest.setAvailableKb(CntServiceTest.meminfoKb("MemAvailable"));
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("second " + second + ": CPU " + activity.cpuArc.getProgress() + " %, RAM "
                     + activity.ramArc.getProgress() + " %, temperature " + activity.temperatureText.getText());
@@ -55,18 +53,6 @@ public class StartApp
         saveScreen(activity.getWindow().getDecorView(), "target/main-screen.png");
         controller.pause().stop().destroy();
         System.out.println("closed; reading loop running: " + CntService.isRunning);
-    }
-
-    // The device's available memory is this machine's own MemAvailable, in bytes
-    private static void playMemory(Application app) throws Exception
-    {
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
-            long kb = Long.parseLong(line.replaceAll("\\D", ""));
-            if (line.startsWith("MemAvailable:")) info.availMem = kb * 1024;
-            if (line.startsWith("MemTotal:")) info.totalMem = kb * 1024;
-        }
-        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(info);
     }
 
     @SuppressWarnings("unchecked")
